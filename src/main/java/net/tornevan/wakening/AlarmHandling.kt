@@ -69,21 +69,21 @@ fun getOnStopActions(): Array<String> {
 fun getWakeUri(settings: WakeSettings): Uri {
     return when(settings.soundTheme) {
         0 -> if (settings.wakeSound == "") Uri.EMPTY else Uri.fromFile(
-            WakApp.instance.getFileStreamPath(settings.wakeSound)
+            WakApp.getInstance().getFileStreamPath(settings.wakeSound)
         )
-        1 -> Uri.parse("android.resource://" + WakApp.instance.packageName + "/raw/waves_wake")
-        2 -> Uri.parse("android.resource://" + WakApp.instance.packageName + "/raw/kettle_wake")
-        3 -> Uri.parse("android.resource://" + WakApp.instance.packageName + "/raw/rain_wake")
-        4 -> Uri.parse("android.resource://" + WakApp.instance.packageName + "/raw/alarm_clock_wake")
-        5 -> Uri.parse("android.resource://" + WakApp.instance.packageName + "/raw/faucet_wake")
-        6 -> Uri.parse("android.resource://" + WakApp.instance.packageName + "/raw/grandfather_wake")
+        1 -> Uri.parse("android.resource://" + WakApp.getInstance().packageName + "/raw/waves_wake")
+        2 -> Uri.parse("android.resource://" + WakApp.getInstance().packageName + "/raw/kettle_wake")
+        3 -> Uri.parse("android.resource://" + WakApp.getInstance().packageName + "/raw/rain_wake")
+        4 -> Uri.parse("android.resource://" + WakApp.getInstance().packageName + "/raw/alarm_clock_wake")
+        5 -> Uri.parse("android.resource://" + WakApp.getInstance().packageName + "/raw/faucet_wake")
+        6 -> Uri.parse("android.resource://" + WakApp.getInstance().packageName + "/raw/grandfather_wake")
         // Theme 7 uses the same "noise" resource for both the wake and alarm phases.
-        7 -> Uri.parse("android.resource://" + WakApp.instance.packageName + "/raw/noise")
-        8 -> Uri.parse("android.resource://" + WakApp.instance.packageName + "/raw/orchestra_wake")
-        9 -> Uri.parse("android.resource://" + WakApp.instance.packageName + "/raw/train_wake")
-        10 -> Uri.parse("android.resource://" + WakApp.instance.packageName + "/raw/viking_hall_wake")
-        11 -> Uri.parse("android.resource://" + WakApp.instance.packageName + "/raw/waterfall_wake")
-        12 -> Uri.parse("android.resource://" + WakApp.instance.packageName + "/raw/morning_birds_wake")
+        7 -> Uri.parse("android.resource://" + WakApp.getInstance().packageName + "/raw/noise")
+        8 -> Uri.parse("android.resource://" + WakApp.getInstance().packageName + "/raw/orchestra_wake")
+        9 -> Uri.parse("android.resource://" + WakApp.getInstance().packageName + "/raw/train_wake")
+        10 -> Uri.parse("android.resource://" + WakApp.getInstance().packageName + "/raw/viking_hall_wake")
+        11 -> Uri.parse("android.resource://" + WakApp.getInstance().packageName + "/raw/waterfall_wake")
+        12 -> Uri.parse("android.resource://" + WakApp.getInstance().packageName + "/raw/morning_birds_wake")
         else -> Uri.EMPTY
     }
 }
@@ -94,9 +94,9 @@ fun getWakeUri(settings: WakeSettings): Uri {
  */
 fun getBridgeUri(settings: WakeSettings): Uri {
     return when(settings.soundTheme) {
-        2 -> Uri.parse("android.resource://" + WakApp.instance.packageName + "/raw/kettle_bridge")
-        8 -> Uri.parse("android.resource://" + WakApp.instance.packageName + "/raw/orchestra_bridge")
-        11 -> Uri.parse("android.resource://" + WakApp.instance.packageName + "/raw/waterfall_bridge")
+        2 -> Uri.parse("android.resource://" + WakApp.getInstance().packageName + "/raw/kettle_bridge")
+        8 -> Uri.parse("android.resource://" + WakApp.getInstance().packageName + "/raw/orchestra_bridge")
+        11 -> Uri.parse("android.resource://" + WakApp.getInstance().packageName + "/raw/waterfall_bridge")
         else -> Uri.EMPTY
     }
 }
@@ -104,20 +104,20 @@ fun getBridgeUri(settings: WakeSettings): Uri {
 fun getAlarmUri(settings: WakeSettings): Uri {
     return when(settings.soundTheme) {
         0 -> if (settings.alarmSound == "") Uri.EMPTY else Uri.fromFile(
-            WakApp.instance.getFileStreamPath(settings.alarmSound)
+            WakApp.getInstance().getFileStreamPath(settings.alarmSound)
         )
-        1 -> Uri.parse("android.resource://" + WakApp.instance.packageName + "/raw/waves_alarm")
-        2 -> Uri.parse("android.resource://" + WakApp.instance.packageName + "/raw/kettle_alarm")
-        3 -> Uri.parse("android.resource://" + WakApp.instance.packageName + "/raw/rain_alarm")
-        4 -> Uri.parse("android.resource://" + WakApp.instance.packageName + "/raw/alarm_clock_alarm")
-        5 -> Uri.parse("android.resource://" + WakApp.instance.packageName + "/raw/faucet_alarm")
-        6 -> Uri.parse("android.resource://" + WakApp.instance.packageName + "/raw/grandfather_alarm")
-        7 -> Uri.parse("android.resource://" + WakApp.instance.packageName + "/raw/noise")
-        8 -> Uri.parse("android.resource://" + WakApp.instance.packageName + "/raw/orchestra_alarm")
-        9 -> Uri.parse("android.resource://" + WakApp.instance.packageName + "/raw/train_alarm")
-        10 -> Uri.parse("android.resource://" + WakApp.instance.packageName + "/raw/viking_hall_alarm")
-        11 -> Uri.parse("android.resource://" + WakApp.instance.packageName + "/raw/waterfall_alarm")
-        12 -> Uri.parse("android.resource://" + WakApp.instance.packageName + "/raw/morning_birds_alarm")
+        1 -> Uri.parse("android.resource://" + WakApp.getInstance().packageName + "/raw/waves_alarm")
+        2 -> Uri.parse("android.resource://" + WakApp.getInstance().packageName + "/raw/kettle_alarm")
+        3 -> Uri.parse("android.resource://" + WakApp.getInstance().packageName + "/raw/rain_alarm")
+        4 -> Uri.parse("android.resource://" + WakApp.getInstance().packageName + "/raw/alarm_clock_alarm")
+        5 -> Uri.parse("android.resource://" + WakApp.getInstance().packageName + "/raw/faucet_alarm")
+        6 -> Uri.parse("android.resource://" + WakApp.getInstance().packageName + "/raw/grandfather_alarm")
+        7 -> Uri.parse("android.resource://" + WakApp.getInstance().packageName + "/raw/noise")
+        8 -> Uri.parse("android.resource://" + WakApp.getInstance().packageName + "/raw/orchestra_alarm")
+        9 -> Uri.parse("android.resource://" + WakApp.getInstance().packageName + "/raw/train_alarm")
+        10 -> Uri.parse("android.resource://" + WakApp.getInstance().packageName + "/raw/viking_hall_alarm")
+        11 -> Uri.parse("android.resource://" + WakApp.getInstance().packageName + "/raw/waterfall_alarm")
+        12 -> Uri.parse("android.resource://" + WakApp.getInstance().packageName + "/raw/morning_birds_alarm")
         else -> Uri.EMPTY
     }
 }
@@ -138,7 +138,7 @@ fun timeString(cal: Calendar?): String {
         return ""
     }
     // The formatter follows the device's 12/24-hour setting.
-    val formatter = DateFormat.getTimeFormat(WakApp.instance)
+    val formatter = DateFormat.getTimeFormat(WakApp.getInstance())
     return formatter.format(cal.timeInMillis)
 }
 

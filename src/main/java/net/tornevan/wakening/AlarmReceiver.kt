@@ -16,7 +16,7 @@ class AlarmReceiver() : BroadcastReceiver() {
         // A missing extra falls back to alarm 0.
         val alarmIndex = intent.getIntExtra("alarm_index", 0)
 
-        val application = WakApp.instance
+        val application = WakApp.getInstance()
         val alarm = application.getAlarm(alarmIndex)
         val wakeSettings = alarm.wakeSettings
 
@@ -41,7 +41,7 @@ class AlarmReceiver() : BroadcastReceiver() {
 
         // one-shot alarm to be disabled:
         if (wakeSettings.repeatMode == 1) {
-            alarm.isEnabled = false
+            alarm.enabled = false
             application.updateAlarm(alarmIndex, alarm)
         }
 
@@ -107,7 +107,7 @@ class AlarmReceiver() : BroadcastReceiver() {
             synchronized(this) {
                 // The timeout may already have released the lock.
                 if (staticWakeLock != null && staticWakeLock!!.isHeld) {
-                    WakApp.instance.wakLog("Static WakeLock released by WakeActivity.")
+                    WakApp.getInstance().wakLog("Static WakeLock released by WakeActivity.")
                     staticWakeLock?.release()
                 }
             }

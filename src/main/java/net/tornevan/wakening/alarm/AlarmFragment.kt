@@ -34,12 +34,12 @@ class AlarmFragment: Fragment() {
     private lateinit var viewModel: AlarmViewModel
     private lateinit var viewModelFactory: AlarmViewModelFactory
 
-    val repeatModes = net.tornevan.wakening.repeatModes
-    val snoozeModes = net.tornevan.wakening.snoozeModes
-    val soundThemes = net.tornevan.wakening.soundThemes
-    val buttonTypes = net.tornevan.wakening.buttonTypes
-    val buttonActions = net.tornevan.wakening.buttonActions
-    val onStopActions = net.tornevan.wakening.onStopActions
+    val repeatModes = net.tornevan.wakening.getRepeatModes()
+    val snoozeModes = net.tornevan.wakening.getSnoozeModes()
+    val soundThemes = net.tornevan.wakening.getSoundThemes()
+    val buttonTypes = net.tornevan.wakening.getButtonTypes()
+    val buttonActions = net.tornevan.wakening.getButtonActions()
+    val onStopActions = net.tornevan.wakening.getOnStopActions()
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -85,13 +85,13 @@ class AlarmFragment: Fragment() {
 
         if (context != null) {
             val input = EditText(context)
-            input.setText(viewModel.getName().value)
+            input.setText(viewModel.name.value)
 
             val builder = AlertDialog.Builder(context)
             builder.setTitle("Alarm Name")
                     .setView(input)
                     .setPositiveButton("Ok") { _, _ ->
-                        viewModel.getName().value = input.text.toString()
+                        viewModel.name.value = input.text.toString()
                     }
                     .setNegativeButton("Cancel", null)
 
@@ -102,7 +102,7 @@ class AlarmFragment: Fragment() {
 
     fun showTimePickerDialog() {
         // With no time set yet, the picker opens on a default Time().
-        val time = viewModel.getAlarmTime().value ?: Time()
+        val time = viewModel.alarmTime.value ?: Time()
         val newFragment = TimePickerFragment(this, time)
         val manager = activity?.supportFragmentManager
         // Requires the fragment to be attached to an activity.
@@ -121,12 +121,12 @@ class AlarmFragment: Fragment() {
             // The selection is held locally and written to the view model only on Ok, so Cancel or
             // dismissing the dialog leaves the setting unchanged. The other choice dialogs in this
             // class follow the same pattern.
-            var selection = viewModel.getRepeatMode().value ?: 0
+            var selection = viewModel.repeatMode.value ?: 0
 
             val builder = AlertDialog.Builder(context)
             builder.setTitle("Repeat Mode")
                     .setSingleChoiceItems(repeatModes, selection) { _, which -> selection = which }
-                    .setPositiveButton("Ok", {_, _ -> viewModel.getRepeatMode().value = selection})
+                    .setPositiveButton("Ok", {_, _ -> viewModel.repeatMode.value = selection})
                     .setNegativeButton("Cancel", null)
 
             dialog = builder.create()
@@ -139,12 +139,12 @@ class AlarmFragment: Fragment() {
 
         if (context != null) {
             lateinit var dialog: AlertDialog
-            var selection = viewModel.getSnoozeMode().value ?: 0
+            var selection = viewModel.snoozeMode.value ?: 0
 
             val builder = AlertDialog.Builder(context)
             builder.setTitle("Wakening Time After Snooze")
                     .setSingleChoiceItems(snoozeModes, selection) { _, which -> selection = which }
-                    .setPositiveButton("Ok", {_, _ -> viewModel.getSnoozeMode().value = selection})
+                    .setPositiveButton("Ok", {_, _ -> viewModel.snoozeMode.value = selection})
                     .setNegativeButton("Cancel", null)
 
             dialog = builder.create()
@@ -158,18 +158,18 @@ class AlarmFragment: Fragment() {
         if (context != null) {
             lateinit var dialog: AlertDialog
             // With no stored theme, the dialog preselects item 1, not 0.
-            var selection = viewModel.getSoundTheme().value ?: 1
+            var selection = viewModel.soundTheme.value ?: 1
 
             val builder = AlertDialog.Builder(context)
             builder.setTitle("Select Sound Theme")
                     .setSingleChoiceItems(soundThemes, selection) { _, which -> selection = which }
                     .setPositiveButton("Ok", {_, _ ->
-                        viewModel.getSoundTheme().value = selection
+                        viewModel.soundTheme.value = selection
                         // Theme 0 keeps the custom wake and alarm sounds. Every other theme clears
                         // both.
                         if (selection != 0) {
-                            viewModel.getWakeSound().value = ""
-                            viewModel.getAlarmSound().value = ""
+                            viewModel.wakeSound.value = ""
+                            viewModel.alarmSound.value = ""
                         }
                     })
                     .setNegativeButton("Cancel", null)
@@ -214,15 +214,15 @@ class AlarmFragment: Fragment() {
             outputStream.close()
 
             if (code == "wake")
-                viewModel.getWakeSound().value = fileName
+                viewModel.wakeSound.value = fileName
             else if (code == "alarm")
-                viewModel.getAlarmSound().value = fileName
+                viewModel.alarmSound.value = fileName
         } else {
             Toast.makeText(context, "No file selected", Toast.LENGTH_SHORT).show()
             if (code == "wake")
-                viewModel.getWakeSound().value = ""
+                viewModel.wakeSound.value = ""
             else if (code == "alarm")
-                viewModel.getAlarmSound().value = ""
+                viewModel.alarmSound.value = ""
         }
     }
 
@@ -249,13 +249,13 @@ class AlarmFragment: Fragment() {
 
         if (context != null) {
             lateinit var dialog: AlertDialog
-            var selection = viewModel.getSnoozeButtonType().value ?: 0
+            var selection = viewModel.snoozeButtonType.value ?: 0
 
             val builder = AlertDialog.Builder(context)
             builder.setTitle("Snooze Button Type")
                     .setSingleChoiceItems(buttonTypes, selection) { _, which -> selection = which }
                     .setPositiveButton("Ok", {_, _ ->
-                        viewModel.getSnoozeButtonType().value = selection
+                        viewModel.snoozeButtonType.value = selection
                     })
                     .setNegativeButton("Cancel", null)
 
@@ -269,13 +269,13 @@ class AlarmFragment: Fragment() {
 
         if (context != null) {
             lateinit var dialog: AlertDialog
-            var selection = viewModel.getStopButtonType().value ?: 0
+            var selection = viewModel.stopButtonType.value ?: 0
 
             val builder = AlertDialog.Builder(context)
             builder.setTitle("Stop Button Type")
                     .setSingleChoiceItems(buttonTypes, selection) { _, which -> selection = which }
                     .setPositiveButton("Ok", {_, _ ->
-                        viewModel.getStopButtonType().value = selection
+                        viewModel.stopButtonType.value = selection
                     })
                     .setNegativeButton("Cancel", null)
 
@@ -289,7 +289,7 @@ class AlarmFragment: Fragment() {
 
         if (context != null) {
             lateinit var dialog: AlertDialog
-            var selection = viewModel.getVolumeUpAction().value ?: 0
+            var selection = viewModel.volumeUpAction.value ?: 0
 
             val builder = AlertDialog.Builder(context)
             builder.setTitle("Volume Up Action")
@@ -297,7 +297,7 @@ class AlarmFragment: Fragment() {
                         selection = which
                     }
                     .setPositiveButton("Ok", {_, _ ->
-                        viewModel.getVolumeUpAction().value = selection
+                        viewModel.volumeUpAction.value = selection
                     })
                     .setNegativeButton("Cancel", null)
 
@@ -311,7 +311,7 @@ class AlarmFragment: Fragment() {
 
         if (context != null) {
             lateinit var dialog: AlertDialog
-            var selection = viewModel.getVolumeDownAction().value ?: 0
+            var selection = viewModel.volumeDownAction.value ?: 0
 
             val builder = AlertDialog.Builder(context)
             builder.setTitle("Volume Down Action")
@@ -319,7 +319,7 @@ class AlarmFragment: Fragment() {
                         selection = which
                     }
                     .setPositiveButton("Ok", {_, _ ->
-                        viewModel.getVolumeDownAction().value = selection
+                        viewModel.volumeDownAction.value = selection
                     })
                     .setNegativeButton("Cancel", null)
 
@@ -333,7 +333,7 @@ class AlarmFragment: Fragment() {
 
         if (context != null) {
             lateinit var dialog: AlertDialog
-            var selection = viewModel.getOnStopAction().value ?: 0
+            var selection = viewModel.onStopAction.value ?: 0
 
             val builder = AlertDialog.Builder(context)
             builder.setTitle("When App is Closed")
@@ -348,13 +348,13 @@ class AlarmFragment: Fragment() {
                                             "time the screen is turned off or another app is " +
                                             "opened. Use with caution.")
                                     .setPositiveButton("Ok", {_, _ ->
-                                        viewModel.getOnStopAction().value = 1
+                                        viewModel.onStopAction.value = 1
                                     })
                                     .setNegativeButton("Cancel", null)
                             val warningDialog = warningBuilder.create()
                             warningDialog.show()
                         } else {
-                            viewModel.getOnStopAction().value = 0
+                            viewModel.onStopAction.value = 0
                         }
                     })
                     .setNegativeButton("Cancel", null)
@@ -433,10 +433,10 @@ class AlarmFragment: Fragment() {
         // volume button on action 2, and on-stop action 0. This condition matches the one in
         // onSave.
         if (
-                viewModel.getStopButtonType().value == 0
-                && viewModel.getVolumeUpAction().value != 2
-                && viewModel.getVolumeDownAction().value != 2
-                && viewModel.getOnStopAction().value == 0
+                viewModel.stopButtonType.value == 0
+                && viewModel.volumeUpAction.value != 2
+                && viewModel.volumeDownAction.value != 2
+                && viewModel.onStopAction.value == 0
         ) {
             val builder = AlertDialog.Builder(requireActivity())
             builder.setTitle("Warning")
@@ -467,13 +467,13 @@ class AlarmFragment: Fragment() {
         val startTime = System.currentTimeMillis()
         // The quick-test transition is set on the result of copy(), not on the alarm's own
         // settings object.
-        val testSettings = viewModel.alarm.getWakeSettings().copy()
+        val testSettings = viewModel.alarm.wakeSettings.copy()
         if (quick) {
             // One sixth of a minute: transitionMillis below becomes 60 * 1000 * (1/6) = 10000, a
             // ten second transition.
-            testSettings.setTransitionTime(1f / 6)
+            testSettings.transitionTime = 1f / 6
         }
-        val transitionMillis = (60 * 1000 * testSettings.getTransitionTime()).toLong()
+        val transitionMillis = (60 * 1000 * testSettings.transitionTime).toLong()
         val intent = Intent(activity, WakeActivity::class.java)
         intent.putExtra("wake_settings", testSettings as Parcelable)
         // The same startTime goes to both the audio and the activity, so both measure the
@@ -487,10 +487,10 @@ class AlarmFragment: Fragment() {
     fun onSave() {
         // Same stop check as in onTest. Nothing is saved while it fails.
         if (
-                viewModel.getStopButtonType().value == 0
-                && viewModel.getVolumeUpAction().value != 2
-                && viewModel.getVolumeDownAction().value != 2
-                && viewModel.getOnStopAction().value == 0
+                viewModel.stopButtonType.value == 0
+                && viewModel.volumeUpAction.value != 2
+                && viewModel.volumeDownAction.value != 2
+                && viewModel.onStopAction.value == 0
         ) {
             val builder = AlertDialog.Builder(requireActivity())
             builder.setTitle("Warning")
@@ -504,13 +504,13 @@ class AlarmFragment: Fragment() {
         } else {
             // A week with no days only warns. The save below still runs and the screen is closed.
             if (
-                    !viewModel.alarm.getWeekDays().getMon()
-                    && !viewModel.alarm.getWeekDays().getTue()
-                    && !viewModel.alarm.getWeekDays().getWed()
-                    && !viewModel.alarm.getWeekDays().getThu()
-                    && !viewModel.alarm.getWeekDays().getFri()
-                    && !viewModel.alarm.getWeekDays().getSat()
-                    && !viewModel.alarm.getWeekDays().getSun()
+                    !viewModel.alarm.weekDays.mon
+                    && !viewModel.alarm.weekDays.tue
+                    && !viewModel.alarm.weekDays.wed
+                    && !viewModel.alarm.weekDays.thu
+                    && !viewModel.alarm.weekDays.fri
+                    && !viewModel.alarm.weekDays.sat
+                    && !viewModel.alarm.weekDays.sun
             ) {
                 val builder = AlertDialog.Builder(requireActivity())
                 builder.setTitle("Warning")

@@ -11,7 +11,7 @@ import net.tornevan.wakening.WakApp
  * updateAlarm copies them back.
  */
 class AlarmViewModel(private val position: Int) : ViewModel(){
-    var alarm: AlarmItem = WakApp.instance.getAlarm(position)
+    var alarm: AlarmItem = WakApp.getInstance().getAlarm(position)
     val alarmTime = MutableLiveData<Time>(alarm.time)
     val mon = MutableLiveData<Boolean>(alarm.weekDays.mon)
     val tue = MutableLiveData<Boolean>(alarm.weekDays.tue)
@@ -78,7 +78,7 @@ class AlarmViewModel(private val position: Int) : ViewModel(){
      * loaded from.
      */
     fun saveAlarm(){
-        WakApp.instance.updateAlarm(position, alarm)
+        WakApp.getInstance().updateAlarm(position, alarm)
     }
 
     /**

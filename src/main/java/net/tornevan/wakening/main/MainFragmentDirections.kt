@@ -6,9 +6,9 @@ import net.tornevan.wakening.R
 
 class MainFragmentDirections private constructor() {
     private data class ActionMainFragmentToAlarmFragment(val position: Int) : NavDirections {
-        override fun getActionId() = R.id.action_mainFragment_to_alarmFragment
+        override val actionId = R.id.action_mainFragment_to_alarmFragment
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments get() = Bundle().apply {
             // The key must match the argument name the alarm destination declares.
             putInt("position", position)
         }

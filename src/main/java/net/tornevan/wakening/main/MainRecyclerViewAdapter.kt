@@ -43,7 +43,7 @@ class MainRecyclerViewAdapter(
         // An empty name drops the " - " separator, leaving only the time.
         holder.time.text = (if (item.wakeSettings.name != "")
             "${item.wakeSettings.name} - " else "") + item.time
-        holder.startTime.text = "Wake at ${item.time.getStartTime(item.wakeSettings.transitionTime)}"
+        holder.startTime.text = "Wake at ${getStartTime(item.time, item.wakeSettings.transitionTime)}"
         // Both Sunday buttons get the same state, so whichever one is visible shows it correctly.
         holder.sunL.isChecked = item.weekDays.sun
         holder.mon.isChecked = item.weekDays.mon
