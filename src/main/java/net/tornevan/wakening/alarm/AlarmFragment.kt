@@ -502,6 +502,8 @@ class AlarmFragment: Fragment() {
             val dialog = builder.create()
             dialog.show()
         } else {
+            // The edits are copied into the alarm first, so the check below sees the chosen days.
+            viewModel.updateAlarm()
             // A week with no days only warns. The save below still runs and the screen is closed.
             if (
                     !viewModel.alarm.weekDays.mon
@@ -523,7 +525,6 @@ class AlarmFragment: Fragment() {
                 dialog.show()
             }
 
-            viewModel.updateAlarm()
             viewModel.saveAlarm()
             WakApp.getInstance().cleanupFiles()
             findNavController().popBackStack()

@@ -2,7 +2,6 @@ package net.tornevan.wakening.main
 
 import android.app.AlarmManager
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -15,6 +14,10 @@ import com.google.android.material.switchmaterial.SwitchMaterial
 import java.util.Locale
 import net.tornevan.wakening.AlarmItem
 import net.tornevan.wakening.R
+import net.tornevan.wakening.TestHost
+import net.tornevan.wakening.TestHost.dialog
+import net.tornevan.wakening.TestHost.dialogTitle
+import net.tornevan.wakening.TestHost.idle
 import net.tornevan.wakening.Time
 import net.tornevan.wakening.WakApp
 import net.tornevan.wakening.WakeSettings
@@ -28,12 +31,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowAlarmManager
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
@@ -43,7 +43,7 @@ class MainScreenTest {
 
     @Before
     fun saveTwoAlarms() {
-        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        TestHost.device()
         app.updateAlarms(mutableListOf(
             AlarmItem(Time(7, 30), weekDays = WeekDays(sat = false, sun = false),
                 wakeSettings = WakeSettings(name = "Work")),
@@ -54,19 +54,12 @@ class MainScreenTest {
     fun restoreLocale() = Locale.setDefault(defaultLocale)
 
     private fun start(): MainActivity {
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
-        idle()
+        controller = TestHost.startMain()
         return controller.get()
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
     private fun item(position: Int): View =
         start().findViewById<RecyclerView>(R.id.alarm_list).findViewHolderForAdapterPosition(position)!!.itemView
-
-    private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
-
-    private fun dialogTitle() = dialog().findViewById<TextView>(R.id.alertTitle)!!.text.toString()
 
     private fun nextAlarm() = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).peekNextScheduledAlarm()
 
