@@ -1,11 +1,15 @@
 package net.tornevan.wakening
 
+import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import java.time.Duration
+import java.time.Instant
 import net.tornevan.wakening.main.MainActivity
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlarmManager
@@ -15,14 +19,26 @@ import org.robolectric.shadows.util.DataSource
 
 /** Device state and helpers that the tests share: what a phone gives the app, and a user's view. */
 object TestHost {
-    /** The data sources that MediaPlayers were given, in order. */
-    val played = mutableListOf<DataSource>()
+    /** The MediaPlayers that the app created, in order. */
+    val players = mutableListOf<ShadowMediaPlayer>()
 
-    /** The "alarms and reminders" permission granted, and every sound playable for 10 s. */
+    /**
+     * The "alarms and reminders" permission granted, every sound playable for an hour, and the
+     * device's clock set to the real time: test classes that instrument the app's package see it
+     * in System.currentTimeMillis, and it moves on as the main looper idles.
+     */
     fun device() {
+        SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli())
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
-        played.clear()
-        ShadowMediaPlayer.setMediaInfoProvider { played.add(it); ShadowMediaPlayer.MediaInfo(10000, 0) }
+        players.clear()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3600000, 0) }
+        ShadowMediaPlayer.setCreateListener { _, player -> players.add(player) }
+    }
+
+    /** The player of a raw sound, by its resource name. */
+    fun player(sound: String) = players.first {
+        it.dataSource == DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+            Uri.parse("android.resource://net.tornevan.wakening/raw/$sound"))
     }
 
     fun idle(millis: Long = 0) {

@@ -50,7 +50,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.util.DataSource
+import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
 class AlarmEditorTest {
@@ -311,7 +311,7 @@ class AlarmEditorTest {
         val settings = IntentCompat.getParcelableExtra(started, "wake_settings", WakeSettings::class.java)!!
         assertEquals(1f / 6, settings.transitionTime)
         assertNotEquals(0L, started.getLongExtra("start_time", 0))
-        assertEquals(DataSource.toDataSource(app, Uri.parse("android.resource://net.tornevan.wakening/raw/rain_wake")), TestHost.played.last())
+        assertEquals(ShadowMediaPlayer.State.STARTED, TestHost.player("rain_wake").state)
         app.stopAudio()
 
         click(R.id.alarm_test)
