@@ -112,7 +112,8 @@ class SchedulingTest {
         assertEquals(listOf(wake), TestHost.players.filter { it.state == State.STARTED })
         idle(10 * 60000)
         assertEquals(State.STARTED, player("kettle_bridge").state)
-        assertEquals(State.PREPARED, player("kettle_alarm").state)
+        // The alarm sound is queued to loop after the bridge.
+        assertEquals(TestHost.source("kettle_alarm"), TestHost.players.last().dataSource)
 
         val notification = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).getNotification(0)
         val body = notification.contentView.apply(app, FrameLayout(app)).findViewById<TextView>(R.id.body)

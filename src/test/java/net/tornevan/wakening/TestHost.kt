@@ -35,11 +35,11 @@ object TestHost {
         ShadowMediaPlayer.setCreateListener { _, player -> players.add(player) }
     }
 
-    /** The player of a raw sound, by its resource name. */
-    fun player(sound: String) = players.first {
-        it.dataSource == DataSource.toDataSource(RuntimeEnvironment.getApplication(),
-            Uri.parse("android.resource://net.tornevan.wakening/raw/$sound"))
-    }
+    fun source(sound: String): DataSource = DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+        Uri.parse("android.resource://net.tornevan.wakening/raw/$sound"))
+
+    /** The player that plays a raw sound now, by the sound's resource name. */
+    fun player(sound: String) = players.last { it.dataSource == source(sound) && it.state == ShadowMediaPlayer.State.STARTED }
 
     fun idle(millis: Long = 0) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
