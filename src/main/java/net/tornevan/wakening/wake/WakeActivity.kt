@@ -118,7 +118,8 @@ class WakeActivity : AppCompatActivity() {
     /** Button types as getButtonTypes lists them: 0 none, 1 a button, 2 a slider slid to its end. */
     private fun setupControl(button: View, slider: Slider, type: Int, action: () -> Unit) {
         button.visibility = if (type == 1) View.VISIBLE else View.GONE
-        slider.visibility = if (type == 2) View.VISIBLE else View.GONE
+        // The slider stands in a box with its label.
+        (slider.parent as View).visibility = if (type == 2) View.VISIBLE else View.GONE
         button.setOnClickListener { action() }
         slider.addOnChangeListener { s, value, _ ->
             if (value >= s.valueTo) {

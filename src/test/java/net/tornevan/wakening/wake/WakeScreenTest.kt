@@ -96,7 +96,7 @@ class WakeScreenTest {
     fun controlsShowPerTheirTypeAndAct() {
         open(WakeSettings(snoozeButtonType = 0, stopButtonType = 1))
         assertEquals(View.GONE, visibility(R.id.snooze_button))
-        assertEquals(View.GONE, visibility(R.id.snooze_slider))
+        assertEquals(View.GONE, (activity.findViewById<View>(R.id.snooze_slider).parent as View).visibility)
         assertEquals(View.VISIBLE, visibility(R.id.stop_button))
         activity.findViewById<View>(R.id.stop_button).performClick()
         assertStopped()
