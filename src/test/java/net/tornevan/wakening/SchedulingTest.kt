@@ -11,6 +11,7 @@ import android.widget.TextView
 import java.util.Calendar
 import net.tornevan.wakening.TestHost.idle
 import net.tornevan.wakening.TestHost.player
+import net.tornevan.wakening.main.MainActivity
 import net.tornevan.wakening.wake.WakeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -67,6 +68,9 @@ class SchedulingTest {
         val operation = shadowOf(scheduled()!!.operation).savedIntent
         assertEquals(AlarmReceiver::class.java.name, operation.component!!.className)
         assertEquals(1, operation.getIntExtra("alarm_index", -1))
+        // Tapping the alarm in the system's clock UI opens the app; it does not ring the alarm.
+        scheduled()!!.alarmClockInfo!!.showIntent.send()
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
         // A start already past today comes a week later.
         val past = alarmIn(-60, today())
