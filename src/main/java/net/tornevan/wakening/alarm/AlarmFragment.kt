@@ -103,10 +103,9 @@ class AlarmFragment: Fragment() {
     fun showTimePickerDialog() {
         // With no time set yet, the picker opens on a default Time().
         val time = viewModel.alarmTime.value ?: Time()
-        val newFragment = TimePickerFragment(this, time)
-        val manager = activity?.supportFragmentManager
-        // Requires the fragment to be attached to an activity.
-        newFragment.show(manager!!, "timePicker")
+        val newFragment = TimePickerFragment(time)
+        // A child of this fragment, so that it finds this fragment again after a rotation.
+        newFragment.show(childFragmentManager, "timePicker")
     }
 
     fun updateTime(time: Time) {
@@ -208,10 +207,7 @@ class AlarmFragment: Fragment() {
 
             // Copy from source URI to app-specific storage to avoid file
             // permission issues
-            inputStream?.copyTo(outputStream)
-            inputStream?.close()
-            outputStream.flush()
-            outputStream.close()
+            outputStream.use { inputStream.use { inputStream?.copyTo(outputStream) } }
 
             if (code == "wake")
                 viewModel.wakeSound.value = fileName

@@ -8,7 +8,7 @@ import android.widget.TimePicker
 import androidx.fragment.app.DialogFragment
 import net.tornevan.wakening.Time
 
-class TimePickerFragment(private val alarmFragment : AlarmFragment,private val time : Time) :
+class TimePickerFragment(private val time : Time = Time()) :
     DialogFragment(), TimePickerDialog.OnTimeSetListener{
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -21,7 +21,7 @@ class TimePickerFragment(private val alarmFragment : AlarmFragment,private val t
      * hourOfDay is 0–23 in either layout.
      */
     override fun onTimeSet(view: TimePicker, hourOfDay: Int, minute: Int) {
-        alarmFragment.updateTime(Time(hourOfDay, minute))
+        (requireParentFragment() as AlarmFragment).updateTime(Time(hourOfDay, minute))
     }
 
 }

@@ -164,6 +164,7 @@ class ColorPicker @JvmOverloads constructor(context: Context, attrs: AttributeSe
             // through the inverse binding.
             if (view.color.get() != newColor) {
                 view.color.set(newColor)
+                view.updatePointerPosition()
             }
         }
 

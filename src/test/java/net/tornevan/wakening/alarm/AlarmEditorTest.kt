@@ -147,6 +147,19 @@ class AlarmEditorTest {
     }
 
     @Test
+    fun timePickerOutlivesARotation() {
+        open(0)
+        click(R.id.time_card)
+        controller.recreate()
+        idle()
+        val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
+        picker.updateTime(5, 45)
+        picker.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(Time(5, 45).toString(), text(R.id.time_text))
+    }
+
+    @Test
     fun choiceDialogsWriteOnOkOnly() {
         open(0)
         click(R.id.repeat_card)
