@@ -5,7 +5,6 @@ import android.content.Intent
 import android.media.AudioManager
 import android.net.Uri
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -116,7 +115,6 @@ class AlarmFragment: Fragment() {
         val context = activity
 
         if (context != null) {
-            lateinit var dialog: AlertDialog
             // The selection is held locally and written to the view model only on Ok, so Cancel or
             // dismissing the dialog leaves the setting unchanged. The other choice dialogs in this
             // class follow the same pattern.
@@ -128,7 +126,7 @@ class AlarmFragment: Fragment() {
                     .setPositiveButton("Ok", {_, _ -> viewModel.repeatMode.value = selection})
                     .setNegativeButton("Cancel", null)
 
-            dialog = builder.create()
+            val dialog = builder.create()
             dialog.show()
         }
     }
@@ -137,7 +135,6 @@ class AlarmFragment: Fragment() {
         val context = activity
 
         if (context != null) {
-            lateinit var dialog: AlertDialog
             var selection = viewModel.snoozeMode.value ?: 0
 
             val builder = AlertDialog.Builder(context)
@@ -146,7 +143,7 @@ class AlarmFragment: Fragment() {
                     .setPositiveButton("Ok", {_, _ -> viewModel.snoozeMode.value = selection})
                     .setNegativeButton("Cancel", null)
 
-            dialog = builder.create()
+            val dialog = builder.create()
             dialog.show()
         }
     }
@@ -155,7 +152,6 @@ class AlarmFragment: Fragment() {
         val context = activity
 
         if (context != null) {
-            lateinit var dialog: AlertDialog
             // With no stored theme, the dialog preselects item 1, not 0.
             var selection = viewModel.soundTheme.value ?: 1
 
@@ -173,7 +169,7 @@ class AlarmFragment: Fragment() {
                     })
                     .setNegativeButton("Cancel", null)
 
-            dialog = builder.create()
+            val dialog = builder.create()
             dialog.show()
         }
     }
@@ -244,7 +240,6 @@ class AlarmFragment: Fragment() {
         val context = activity
 
         if (context != null) {
-            lateinit var dialog: AlertDialog
             var selection = viewModel.snoozeButtonType.value ?: 0
 
             val builder = AlertDialog.Builder(context)
@@ -255,7 +250,7 @@ class AlarmFragment: Fragment() {
                     })
                     .setNegativeButton("Cancel", null)
 
-            dialog = builder.create()
+            val dialog = builder.create()
             dialog.show()
         }
     }
@@ -264,7 +259,6 @@ class AlarmFragment: Fragment() {
         val context = activity
 
         if (context != null) {
-            lateinit var dialog: AlertDialog
             var selection = viewModel.stopButtonType.value ?: 0
 
             val builder = AlertDialog.Builder(context)
@@ -275,7 +269,7 @@ class AlarmFragment: Fragment() {
                     })
                     .setNegativeButton("Cancel", null)
 
-            dialog = builder.create()
+            val dialog = builder.create()
             dialog.show()
         }
     }
@@ -284,7 +278,6 @@ class AlarmFragment: Fragment() {
         val context = activity
 
         if (context != null) {
-            lateinit var dialog: AlertDialog
             var selection = viewModel.volumeUpAction.value ?: 0
 
             val builder = AlertDialog.Builder(context)
@@ -297,7 +290,7 @@ class AlarmFragment: Fragment() {
                     })
                     .setNegativeButton("Cancel", null)
 
-            dialog = builder.create()
+            val dialog = builder.create()
             dialog.show()
         }
     }
@@ -306,7 +299,6 @@ class AlarmFragment: Fragment() {
         val context = activity
 
         if (context != null) {
-            lateinit var dialog: AlertDialog
             var selection = viewModel.volumeDownAction.value ?: 0
 
             val builder = AlertDialog.Builder(context)
@@ -319,7 +311,7 @@ class AlarmFragment: Fragment() {
                     })
                     .setNegativeButton("Cancel", null)
 
-            dialog = builder.create()
+            val dialog = builder.create()
             dialog.show()
         }
     }
@@ -328,7 +320,6 @@ class AlarmFragment: Fragment() {
         val context = activity
 
         if (context != null) {
-            lateinit var dialog: AlertDialog
             var selection = viewModel.onStopAction.value ?: 0
 
             val builder = AlertDialog.Builder(context)
@@ -355,7 +346,7 @@ class AlarmFragment: Fragment() {
                     })
                     .setNegativeButton("Cancel", null)
 
-            dialog = builder.create()
+            val dialog = builder.create()
             dialog.show()
         }
     }
@@ -411,7 +402,7 @@ class AlarmFragment: Fragment() {
         sat: Boolean,
         sun: Boolean
     ): String {
-        val enabledDays = listEnabledDays(listOf(mon, tue, wed, thu, fri, sat, sun)).toString()
+        val enabledDays = listEnabledDays(listOf(mon, tue, wed, thu, fri, sat, sun))
         var text = ""
         // An empty day list is the only case that skips the start time.
         if (enabledDays == "") {
@@ -471,7 +462,7 @@ class AlarmFragment: Fragment() {
         }
         val transitionMillis = (60 * 1000 * testSettings.transitionTime).toLong()
         val intent = Intent(activity, WakeActivity::class.java)
-        intent.putExtra("wake_settings", testSettings as Parcelable)
+        intent.putExtra("wake_settings", testSettings)
         // The same startTime goes to both the audio and the activity, so both measure the
         // transition from one reference point.
         intent.putExtra("start_time", startTime)
